@@ -1,8 +1,6 @@
 package com.quaravan.kadvmanager;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,10 +10,10 @@ import android.widget.RelativeLayout;
  */
 public class kSpecialBannerView extends ImageView {
 
-	public kSpecialBannerView(final Activity content) {
+	public kSpecialBannerView(Activity content) {
 		super(content);
 		setImageResource(R.drawable.special_banner);
-		setOnClickListener(v -> content.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(content.getString(R.string.kGamesPage)))));
+		setOnClickListener(v -> Config.linkToReview(content, content.getString(R.string.kGamesPage)));
 	}
 	public void showWithLayout(RelativeLayout root) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -67,7 +67,8 @@ public class kAdvManagerTest {
 			_game.showResultScene();
 			assertEquals(Config.getResultInterval() % 3 == 0, ads() == 1);
 		}
-		assertTrue(_root.getChildAt(3) instanceof kSpecialBannerView);
+		assertTrue(_root.getChildAt(3).performClick());
+		assertEquals(_game.getString(R.string.kGamesPage), shadowOf(_game).getNextStartedActivity().getDataString());
 		assertEquals(4, _root.getChildCount());
 		assertEquals(213, left(1));
 	}
