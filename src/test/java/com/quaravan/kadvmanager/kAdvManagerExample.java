@@ -2,10 +2,14 @@ package com.quaravan.kadvmanager;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class kAdvManagerExample {
 	@Test
-	public void run() {
+	public void run() throws Exception {
 		ShadowLog.stream = System.out;
 		_game = Robolectric.setupActivity(kAdvManager.class);
 		_game.initAdvManager("");
@@ -52,7 +56,7 @@ public class kAdvManagerExample {
 		_game.visibleAll(false);
 	}
 
-	private void step(Runnable game) {
+	private void step(Runnable game) throws Exception {
 		System.out.println();
 		_game.hideAll();
 		game.run();
@@ -62,8 +66,16 @@ public class kAdvManagerExample {
 			View v = root.getChildAt(i);
 			System.out.println("shows " + v.getClass().getSimpleName() + " at " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight());
 		}
+		Deque<Intent> started = new ArrayDeque<>();
 		for (Intent intent; (intent = shadowOf(_game).getNextStartedActivity()) != null; )
+			started.push(intent);
+		for (Intent intent : started) {
 			System.out.println("started " + intent);
+			if (intent.getComponent() != null) {
+				Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+				System.out.println("which started " + shadowOf(activity).getNextStartedActivity());
+			}
+		}
 	}
 
 	private kAdvManager _game;
