@@ -210,7 +210,7 @@ public class kAdvManager extends UnityPlayerActivity   {
 	public void showLine(String mess) {
 		Log.d("KhaVN", "showLine(" + mess + ")");
 		
-			String url = "http://line.naver.jp/R/msg/text/?" + mess;
+			String url = "http://line.naver.jp/R/msg/text/?" + Uri.encode(mess);
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(url));
 			this.startActivity(intent);			

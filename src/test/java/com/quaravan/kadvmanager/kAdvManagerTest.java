@@ -117,8 +117,8 @@ public class kAdvManagerTest {
 		_game.showReview();
 		Intent review = shadowOf(_game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW + _game.getString(R.string.kReview), review.getAction() + review.getDataString());
-		_game.showLine("hi");
-		assertEquals("http://line.naver.jp/R/msg/text/?hi", shadowOf(_game).getNextStartedActivity().getDataString());
+		_game.showLine("a b&#");
+		assertEquals("http://line.naver.jp/R/msg/text/?a%20b%26%23", shadowOf(_game).getNextStartedActivity().getDataString());
 	}
 
 	@Test
