@@ -105,9 +105,9 @@ public class kAdvManager extends UnityPlayerActivity   {
 		// Sizes scale from a 320 px tall reference. With a 720 px root: scale 2.25, height
 		// (int)67.5 = 67, y = 720 - 67 - 2 = 651. This scene keeps a fixed 2 px margin, while the
 		// other scenes use (int)(2 * scale) = 4.
-		float scale = (float)(_root.getHeight() / 320.0f);
+		float scale = _root.getHeight() / 320.0f;
 		int margin = 2;
-		int width = (int)_root.getWidth();
+		int width = _root.getWidth();
 		int height = (int)(30 * scale);
 		// width equals the root width, so x is always 0.
 		String size = String.format("%d,%d,%d,%d", (_root.getWidth() - width) / 2, _root.getHeight() - height - margin, width, height);
@@ -117,30 +117,30 @@ public class kAdvManager extends UnityPlayerActivity   {
 		Log.d("KhaVN", "showManual");
 		_adsView.set_Type(Config.AdsIconType.Banner);
 		_adsView.showWithLayout(_root, 0);
-		float scale = (float)(_root.getHeight() / 320.0f);
+		float scale = _root.getHeight() / 320.0f;
 		int margin = (int)(2 * scale);
-		int width = (int)_root.getWidth();
+		int width = _root.getWidth();
 		int height = (int)(30 * scale);
 		String size = String.format("%d,%d,%d,%d", (_root.getWidth() - width) / 2, _root.getHeight() - height - margin, width, height);
 		showAdfurikun(size);
 	}
 	public void showPlayScene() {
-		float scale = (float)(_root.getHeight() / 320.0f);
+		float scale = _root.getHeight() / 320.0f;
 		int margin = (int)(2 * scale);
-		int width = (int)_root.getWidth();
+		int width = _root.getWidth();
 		int height = (int)(30 * scale);
 		String size = String.format("%d,%d,%d,%d", (_root.getWidth() - width) / 2, _root.getHeight() - height - margin, width, height);
 		showAdfurikun(size);
 	}
 	public void showResultScene() {
-		float scale = (float)(_root.getHeight() / 320.0f);
+		float scale = _root.getHeight() / 320.0f;
 		int margin = (int)(2 * scale);
 		_adsView.set_Type(Config.AdsIconType.Banner);
 		_adsView.showWithLayout(_root, 0);
 		_adsResultView.set_Type(Config.AdsIconType.Column);
 		// Result icons are offset by 95 * scale, for example 213 px when scale is 2.25.
 		_adsResultView.showWithLayout(_root, (int)(95 * scale));
-		int width = (int)_root.getWidth();
+		int width = _root.getWidth();
 		int height = (int)(30 * scale);
 		String size = String.format("%d,%d,%d,%d", (_root.getWidth() - width) / 2, _root.getHeight() - height - margin, width, height);
 		showAdfurikun(size);
@@ -159,11 +159,11 @@ public class kAdvManager extends UnityPlayerActivity   {
 	
 	public void showContinue() {
 		Log.d("KhaVN", "continue");
-		float scale = (float)(_root.getHeight() / 320.0f);
+		float scale = _root.getHeight() / 320.0f;
 		int margin = (int)(2 * scale);
 		_adsResultView.set_Type(Config.AdsIconType.Column);
 		_adsResultView.showWithLayout(_root, (int)(155 * scale));
-		int width = (int)_root.getWidth();
+		int width = _root.getWidth();
 		int height = (int)(30 * scale);
 		String size = String.format("%d,%d,%d,%d", (_root.getWidth() - width) / 2, _root.getHeight() - height - margin, width, height);
 		showAdfurikun(size);
