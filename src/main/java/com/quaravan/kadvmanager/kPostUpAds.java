@@ -20,8 +20,8 @@ public class kPostUpAds {
 	public kPostUpAds(String aidID, String beadID, Activity content, boolean isExit) {
 		// Permits every operation on the calling thread's StrictMode policy, not just within this
 		// object.
-		if (Build.VERSION.SDK_INT > 9) {
-        	StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();StrictMode.setThreadPolicy(policy);
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
+        	StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
       	}
 		_isExit = isExit;
 		if (isExit)
@@ -50,7 +50,7 @@ public class kPostUpAds {
 			userPlayTimePlayed = Config.getResultInterval();
 		}
 		// Show an ad every third time: roughly 70% AID, otherwise Bead
-		if ((userPlayTimePlayed) % 3 == 0) {
+		if (userPlayTimePlayed % 3 == 0) {
 			Random generator =  new Random();
 			int i = generator.nextInt(100);
 			// The last digit of nextInt(100) is uniform over 0-9, and values 0-6 make up the 70%.
